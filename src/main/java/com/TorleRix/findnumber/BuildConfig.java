@@ -1,0 +1,5 @@
+package com.TorleRix.findnumber;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = Boolean.parseBoolean("true");
+}

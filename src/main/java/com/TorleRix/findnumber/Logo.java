@@ -26,7 +26,7 @@ public class Logo extends Activity {
 		progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 		progressBar.setVisibility(View.INVISIBLE);
 		// The worker calls doSomeWork ten times at 250 ms each, so MainActivity starts after about
-		// 2.5 seconds.
+		// 2.5 seconds, unless the splash was left (and so finished) before then.
 		new Thread(new Runnable() {
 			public void run() {
 				while (progressStatus < 10) {
@@ -34,6 +34,8 @@ public class Logo extends Activity {
 				}
 				handler.post(new Runnable() {
 					public void run() {
+						if (isFinishing())
+							return;
 						progressBar.setVisibility(View.GONE);
 						startActivity(new Intent(Logo.this, MainActivity.class));
 					}

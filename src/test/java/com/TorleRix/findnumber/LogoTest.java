@@ -1,6 +1,7 @@
 package com.TorleRix.findnumber;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,5 +37,16 @@ public class LogoTest {
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		controller.pause().stop();
 		assertTrue(logo.isFinishing());
+	}
+
+	@Test
+	public void leavingTheSplashOpensNoGame() throws Exception {
+		ActivityController<Logo> controller = Robolectric.buildActivity(Logo.class).setup();
+		controller.pause().stop();
+		while (controller.get().progressStatus < 10)
+			Thread.sleep(100);
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 }

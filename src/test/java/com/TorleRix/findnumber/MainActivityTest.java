@@ -40,21 +40,6 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void wrongGuessCostsATryAndClearsTheField() {
-		assertEquals("High number guessed, 7 tries left.", guess("60"));
-		assertEquals(7, game.count);
-		assertEquals("", game.et.getText().toString());
-	}
-
-	@Test
-	public void correctGuessRatesAndResetsTries() {
-		game.count = 3;
-		assertEquals("Correct & your level is Average. New number picked.", guess("50"));
-		assertEquals(8, game.count);
-		assertTrue(game.randNum >= 1 && game.randNum <= 100);
-	}
-
-	@Test
 	public void eighthWrongGuessRevealsNumberAndGivesFiveTries() {
 		for (int i = 0; i < 7; i++) {
 			guess("1");
@@ -105,6 +90,8 @@ public class MainActivityTest {
 			game.randNum = 50;
 			game.count = tries;
 			assertEquals("Correct & your level is " + levels[tries - 1] + ". New number picked.", guess("50"));
+			assertEquals(8, game.count);
+			assertTrue(game.randNum >= 1 && game.randNum <= 100);
 		}
 	}
 
@@ -117,6 +104,8 @@ public class MainActivityTest {
 		for (String[] hint : hints) {
 			game.count = 8;
 			assertEquals(hint[0], hint[1] + ", 7 tries left.", guess(hint[0]));
+			assertEquals(7, game.count);
+			assertEquals("", game.et.getText().toString());
 		}
 	}
 }

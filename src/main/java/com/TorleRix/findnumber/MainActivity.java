@@ -21,7 +21,7 @@ public class MainActivity extends Activity implements OnClickListener {
 	public EditText et;
 	public ImageButton img_btn;
 	public int randNum, tries_saveinstance;
-	String toast_key;
+	String tries_key;
 	/**
 	 * Tries left; a wrong guess lowers it by one, a correct guess resets it to 8.
 	 */
@@ -151,8 +151,8 @@ public class MainActivity extends Activity implements OnClickListener {
 						dialog.cancel();
 					}
 				});
-		AlertDialog alert11 = builder.create();
-		alert11.show();
+		AlertDialog alert = builder.create();
+		alert.show();
 	}
 
 	@Override
@@ -161,14 +161,14 @@ public class MainActivity extends Activity implements OnClickListener {
 		// Only the tries left are saved; randNum is not, so onCreate picks a fresh one after
 		// recreation.
 		tries_saveinstance = count;
-		outState.putInt(toast_key, tries_saveinstance);
+		outState.putInt(tries_key, tries_saveinstance);
 		super.onSaveInstanceState(outState);
 	}
 
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 
-		count = savedInstanceState.getInt(toast_key);
+		count = savedInstanceState.getInt(tries_key);
 
 		super.onRestoreInstanceState(savedInstanceState);
 	}

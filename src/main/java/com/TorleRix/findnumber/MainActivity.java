@@ -20,7 +20,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
 	public EditText et;
 	public ImageButton img_btn;
-	public int randNum, tries_saveinstance;
+	public int randNum;
 	String tries_key;
 	/**
 	 * Tries left; a wrong guess lowers it by one, a correct guess resets it to 8.
@@ -160,8 +160,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
 		// Only the tries left are saved; randNum is not, so onCreate picks a fresh one after
 		// recreation.
-		tries_saveinstance = count;
-		outState.putInt(tries_key, tries_saveinstance);
+		outState.putInt(tries_key, count);
 		super.onSaveInstanceState(outState);
 	}
 
